@@ -45,8 +45,7 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
     VideoView videoView3;
     ImageButton playpause, playpause02;
     /**
-     * Stays 0 until the first countdown finishes, then becomes 1. Every click before that starts
-     * another timer.
+     * Counts clicks, so only the first click starts the countdown.
      */
     int contador = 0;
     public ConstraintLayout mlayout = null;
@@ -186,6 +185,7 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
 
             }
         });
+        contador++;
 
     }
 

@@ -1,0 +1,94 @@
+package com.delta741.tvonlinegratis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+import Categorias.Entretenimento.EntretenimentoActivity;
+import Categorias.Esportes.EsportesActivity;
+import Categorias.Notuedcias.NoticiasActivity;
+import Categorias.Tv_aberta.MainActivity;
+import Categorias.Tv_aberta.TvAbertaActivity;
+
+public class NavigationTest extends AppTestBase {
+
+    /** Clicks each button of screen's layout in turn and checks the screen it starts. */
+    private void assertButtonsOpen(Class<? extends Activity> screen, String... targets) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        List<Button> buttons = buttons(activity.getWindow().getDecorView());
+        assertEquals(screen.getSimpleName(), targets.length, buttons.size());
+        for (int i = 0; i < targets.length; i++) {
+            buttons.get(i).performClick();
+            assertEquals(screen.getSimpleName() + " button " + i, targets[i],
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static String[] channels(String pkg, int... numbers) {
+        String[] names = new String[numbers.length];
+        for (int i = 0; i < numbers.length; i++) {
+            names[i] = String.format("Categorias.%s.Activity%02d", pkg, numbers[i]);
+        }
+        return names;
+    }
+
+    private static String[] concat(String[] first, String... rest) {
+        List<String> all = new java.util.ArrayList<>(Arrays.asList(first));
+        all.addAll(Arrays.asList(rest));
+        return all.toArray(new String[0]);
+    }
+
+    @Test
+    public void menuAndGuideOpenEachCategory() {
+        String[] categories = {TvAbertaActivity.class.getName(), EntretenimentoActivity.class.getName(),
+                EsportesActivity.class.getName(), NoticiasActivity.class.getName()};
+        assertButtonsOpen(Activity_menu.class, categories);
+        assertButtonsOpen(Activityguia.class, categories);
+    }
+
+    @Test
+    public void categoryScreensOpenTheirChannelsAndTheMenu() {
+        String menu = Activity_menu.class.getName();
+        assertButtonsOpen(TvAbertaActivity.class, concat(
+                channels("Tv_aberta", 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24),
+                "Categorias.Entretenimento.Activity26", ActivityPrincipal.class.getName(), Activityguia.class.getName()));
+        assertButtonsOpen(EntretenimentoActivity.class, concat(
+                channels("Tv_aberta", 1, 10, 20), "Categorias.Entretenimento.Activity45", menu));
+        assertButtonsOpen(EsportesActivity.class, concat(
+                channels("Tv_aberta", 14, 12), concat(channels("Entretenimento", 28, 30), menu)));
+        assertButtonsOpen(NoticiasActivity.class, concat(
+                channels("Tv_aberta", 15), concat(channels("Entretenimento", 37, 39), menu)));
+    }
+
+    @Test
+    public void navigationWrappersIgnoreANullIntent() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.safedk_MainActivity_startActivity_2096c65605e8051135548cb4c1e1ac79(home, null);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        TvAbertaActivity tv = Robolectric.buildActivity(TvAbertaActivity.class).setup().get();
+        TvAbertaActivity.safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(tv, null);
+        assertNull(shadowOf(tv).getNextStartedActivity());
+
+        EntretenimentoActivity fun = Robolectric.buildActivity(EntretenimentoActivity.class).setup().get();
+        EntretenimentoActivity.safedk_EntretenimentoActivity_startActivity_2fd924624fdcdcfefffd407ffd0add74(fun, null);
+        assertNull(shadowOf(fun).getNextStartedActivity());
+
+        EsportesActivity sport = Robolectric.buildActivity(EsportesActivity.class).setup().get();
+        EsportesActivity.safedk_EsportesActivity_startActivity_2676431a660d1e6d073af893710a978a(sport, null);
+        assertNull(shadowOf(sport).getNextStartedActivity());
+
+        NoticiasActivity news = Robolectric.buildActivity(NoticiasActivity.class).setup().get();
+        NoticiasActivity.safedk_NoticiasActivity_startActivity_f36bdf24ad1e847839773a713934bbf6(news, null);
+        assertNull(shadowOf(news).getNextStartedActivity());
+    }
+}
