@@ -10,6 +10,7 @@ import android.widget.Button;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class NavigationTest extends AppTestBase {
     }
 
     private static String[] concat(String[] first, String... rest) {
-        List<String> all = new java.util.ArrayList<>(Arrays.asList(first));
+        List<String> all = new ArrayList<>(Arrays.asList(first));
         all.addAll(Arrays.asList(rest));
         return all.toArray(new String[0]);
     }
