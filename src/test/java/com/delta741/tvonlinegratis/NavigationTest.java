@@ -34,20 +34,6 @@ public class NavigationTest extends AppTestBase {
         }
     }
 
-    private static String[] channels(String pkg, int... numbers) {
-        String[] names = new String[numbers.length];
-        for (int i = 0; i < numbers.length; i++) {
-            names[i] = String.format("Categorias.%s.Activity%02d", pkg, numbers[i]);
-        }
-        return names;
-    }
-
-    private static String[] concat(String[] first, String... rest) {
-        List<String> all = new ArrayList<>(Arrays.asList(first));
-        all.addAll(Arrays.asList(rest));
-        return all.toArray(new String[0]);
-    }
-
     @Test
     public void menuAndGuideOpenEachCategory() {
         String[] categories = {TvAbertaActivity.class.getName(), EntretenimentoActivity.class.getName(),
@@ -58,16 +44,19 @@ public class NavigationTest extends AppTestBase {
 
     @Test
     public void categoryScreensOpenTheirChannelsAndTheMenu() {
+        List<String> tv = new ArrayList<>();
+        for (int n = 1; n <= 24; n++) {
+            tv.add(String.format("Categorias.Tv_aberta.Activity%02d", n));
+        }
+        tv.addAll(Arrays.asList("Categorias.Entretenimento.Activity26", ActivityPrincipal.class.getName(), Activityguia.class.getName()));
+        assertButtonsOpen(TvAbertaActivity.class, tv.toArray(new String[0]));
         String menu = Activity_menu.class.getName();
-        assertButtonsOpen(TvAbertaActivity.class, concat(
-                channels("Tv_aberta", 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24),
-                "Categorias.Entretenimento.Activity26", ActivityPrincipal.class.getName(), Activityguia.class.getName()));
-        assertButtonsOpen(EntretenimentoActivity.class, concat(
-                channels("Tv_aberta", 1, 10, 20), "Categorias.Entretenimento.Activity45", menu));
-        assertButtonsOpen(EsportesActivity.class, concat(
-                channels("Tv_aberta", 14, 12), concat(channels("Entretenimento", 28, 30), menu)));
-        assertButtonsOpen(NoticiasActivity.class, concat(
-                channels("Tv_aberta", 15), concat(channels("Entretenimento", 37, 39), menu)));
+        assertButtonsOpen(EntretenimentoActivity.class, "Categorias.Tv_aberta.Activity01", "Categorias.Tv_aberta.Activity10",
+                "Categorias.Tv_aberta.Activity20", "Categorias.Entretenimento.Activity45", menu);
+        assertButtonsOpen(EsportesActivity.class, "Categorias.Tv_aberta.Activity14", "Categorias.Tv_aberta.Activity12",
+                "Categorias.Entretenimento.Activity28", "Categorias.Entretenimento.Activity30", menu);
+        assertButtonsOpen(NoticiasActivity.class, "Categorias.Tv_aberta.Activity15", "Categorias.Entretenimento.Activity37",
+                "Categorias.Entretenimento.Activity39", menu);
     }
 
     @Test
