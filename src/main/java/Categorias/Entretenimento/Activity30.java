@@ -35,6 +35,7 @@ public class Activity30 extends AppCompatActivity implements View.OnClickListene
     public  ConstraintLayout mlayout = null;
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     private long timeLeft = 8000;
     private CountDownTimer  countdown;
 
@@ -151,7 +152,7 @@ public class Activity30 extends AppCompatActivity implements View.OnClickListene
     public void onAdLoadFailed(String s, MaxError error) {
         retryAttempt++; long delayMillis = TimeUnit.SECONDS.toMillis( (long)Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override public void run() {
                 interstitialAd.loadAd();}
         }, delayMillis );
@@ -182,12 +183,22 @@ public class Activity30 extends AppCompatActivity implements View.OnClickListene
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
-                            mFirebaseRemoteConfig.fetchAndActivate();
-
-                            canal = mFirebaseRemoteConfig.getString("String30");
+                            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                @Override
+                                public void onComplete(Task<Boolean> activation) {
+                                    canal = mFirebaseRemoteConfig.getString("String30");
+                                }
+                            });
                         }
                     }
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+    }
 }

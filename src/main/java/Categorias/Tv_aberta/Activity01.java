@@ -41,6 +41,7 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
      * Counts consecutive load failures. onAdLoaded resets it to 0, and it drives the retry delay.
      */
     private int retryAttempt;
+    private final Handler handler = new Handler();
 
     VideoView videoView3;
     ImageButton playpause, playpause02;
@@ -211,7 +212,7 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
         // 64000 ms.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -251,10 +252,14 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()){
-                    // This starts a second asynchronous fetch plus activation, so the getString
-                    // below can still return the value from before activation.
-                    mFirebaseRemoteConfig.fetchAndActivate();
-                    sbt = mFirebaseRemoteConfig.getString("Stringsbt");
+                    // This starts a second asynchronous fetch plus activation. The key is read
+                    // again once that has completed.
+                    mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                        @Override
+                        public void onComplete(Task<Boolean> activation) {
+                            sbt = mFirebaseRemoteConfig.getString("Stringsbt");
+                        }
+                    });
 
                 }
 
@@ -265,4 +270,11 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+    }
 }

@@ -41,6 +41,7 @@ public class Activity02 extends AppCompatActivity implements View.OnClickListene
      * Counts consecutive load failures. onAdLoaded resets it to 0, and it drives the retry delay.
      */
     private int retryAttempt;
+    private final Handler handler = new Handler();
 
     VideoView videoView3;
     ImageButton playpause, playpause02;
@@ -213,7 +214,7 @@ public class Activity02 extends AppCompatActivity implements View.OnClickListene
         // 64000 ms.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -249,10 +250,14 @@ public class Activity02 extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()){
-                    // This starts a second asynchronous fetch plus activation, so the getString
-                    // below can still return the value from before activation.
-                    mFirebaseRemoteConfig.fetchAndActivate();
-                    vida = mFirebaseRemoteConfig.getString("Stringvida");
+                    // This starts a second asynchronous fetch plus activation. The key is read
+                    // again once that has completed.
+                    mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                        @Override
+                        public void onComplete(Task<Boolean> activation) {
+                            vida = mFirebaseRemoteConfig.getString("Stringvida");
+                        }
+                    });
 
                 }
 
@@ -267,4 +272,11 @@ public class Activity02 extends AppCompatActivity implements View.OnClickListene
 
     @Override public void onAdDisplayed(final MaxAd maxAd) {}
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+    }
 }

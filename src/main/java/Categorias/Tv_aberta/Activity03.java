@@ -54,6 +54,7 @@ public class Activity03 extends AppCompatActivity implements View.OnClickListene
 
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     ProgressDialog mDialog;
 String videoURL= "http://evpp.mm.uol.com.br:1935/geob_band/app/playlist.m3u8";
 
@@ -192,7 +193,7 @@ String videoURL= "http://evpp.mm.uol.com.br:1935/geob_band/app/playlist.m3u8";
         // (2^6 × 1000 ms).
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed( new Runnable()
+        handler.postDelayed( new Runnable()
         {
             @Override
             public void run()
@@ -233,14 +234,25 @@ String videoURL= "http://evpp.mm.uol.com.br:1935/geob_band/app/playlist.m3u8";
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                // fetch alone does not activate values. The getString below reads
-                                // whatever is active when it runs.
-                                mFirebaseRemoteConfig.fetchAndActivate();
-                                band  = mFirebaseRemoteConfig.getString("StringBand");
+                                // fetch alone does not activate values, so the key is read again once
+                                // fetchAndActivate has completed.
+                                mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                    @Override
+                                    public void onComplete(Task<Boolean> activation) {
+                                        band  = mFirebaseRemoteConfig.getString("StringBand");
+                                    }
+                                });
                                  }
                         }
                     });
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+    }
 }

@@ -54,6 +54,7 @@ public class Activity04 extends AppCompatActivity implements View.OnClickListene
 
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     ProgressDialog mDialog;
 String videoURL= "https://video01.stream.example:4443/channel/channel/playlist.m3u8";
 
@@ -192,7 +193,7 @@ String videoURL= "https://video01.stream.example:4443/channel/channel/playlist.m
         // (2^6 × 1000 ms).
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed( new Runnable()
+        handler.postDelayed( new Runnable()
         {
             @Override
             public void run()
@@ -232,14 +233,25 @@ String videoURL= "https://video01.stream.example:4443/channel/channel/playlist.m
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                // fetch alone does not activate values. The getString below reads
-                                // whatever is active when it runs.
-                                mFirebaseRemoteConfig.fetchAndActivate();
-                                gaz  = mFirebaseRemoteConfig.getString("StringGaz");
+                                // fetch alone does not activate values, so the key is read again once
+                                // fetchAndActivate has completed.
+                                mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                    @Override
+                                    public void onComplete(Task<Boolean> activation) {
+                                        gaz  = mFirebaseRemoteConfig.getString("StringGaz");
+                                    }
+                                });
 
                             }
                         }
                     });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+    }
 }

@@ -54,6 +54,7 @@ public class Activity05 extends AppCompatActivity implements View.OnClickListene
 
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     ProgressDialog mDialog;
 String videoURL= "https://hls.brasilstream.com.br/live/redetv/redetv/tracks-v1a1/mono.m3u8";
 
@@ -197,7 +198,7 @@ String videoURL= "https://hls.brasilstream.com.br/live/redetv/redetv/tracks-v1a1
         // (2^6 × 1000 ms).
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed( new Runnable()
+        handler.postDelayed( new Runnable()
         {
             @Override
             public void run()
@@ -238,14 +239,25 @@ String videoURL= "https://hls.brasilstream.com.br/live/redetv/redetv/tracks-v1a1
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (task.isSuccessful()) {
-                                // fetch alone does not activate values. The getString below reads
-                                // whatever is active when it runs.
-                                mFirebaseRemoteConfig.fetchAndActivate();
-                                tv  = mFirebaseRemoteConfig.getString("StringRede");
+                                // fetch alone does not activate values, so the key is read again once
+                                // fetchAndActivate has completed.
+                                mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                    @Override
+                                    public void onComplete(Task<Boolean> activation) {
+                                        tv  = mFirebaseRemoteConfig.getString("StringRede");
+                                    }
+                                });
                               }
                         }
                     });
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+    }
 }

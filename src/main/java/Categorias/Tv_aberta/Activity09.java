@@ -42,6 +42,7 @@ public class Activity09 extends AppCompatActivity implements View.OnClickListene
     VideoView videoView3;
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
 
     private CountDownTimer countdown;
     private long timeLeft = 8000;
@@ -185,7 +186,7 @@ public class Activity09 extends AppCompatActivity implements View.OnClickListene
 
         // Retry with exponential backoff, capped at 64 seconds
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override public void run() {
                 interstitialAd.loadAd();
             }
@@ -223,13 +224,25 @@ public class Activity09 extends AppCompatActivity implements View.OnClickListene
                         // Only a successful fetch rereads the key. On failure rec keeps the value
                         // read above.
                         if(task. isSuccessful()){
-                            mFirebaseRemoteConfig.fetchAndActivate();
-                            rec = mFirebaseRemoteConfig.getString("StringRec");
+                            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                @Override
+                                public void onComplete(Task<Boolean> activation) {
+                                    rec = mFirebaseRemoteConfig.getString("StringRec");
+                                }
+                            });
 
 
                         }
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
     }
 }

@@ -47,6 +47,7 @@ public class Activity12 extends AppCompatActivity implements android.view.View.O
     private long timeLeft = 8000;
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     VideoView videoView3;
     /**
      * Holds the Remote Config key name until playString replaces it with the config value. It must
@@ -180,7 +181,7 @@ public class Activity12 extends AppCompatActivity implements android.view.View.O
         // Exponential backoff capped at 2^6: attempts 1, 2 and 3 wait 2, 4 and 8 s, and attempt 6
         // or later waits 64 s.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -208,10 +209,22 @@ public class Activity12 extends AppCompatActivity implements android.view.View.O
         mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        if (task.isSuccessful()) { mFirebaseRemoteConfig.fetchAndActivate();
-                            red = mFirebaseRemoteConfig.getString("StringRedB");
+                        if (task.isSuccessful()) { mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                @Override
+                                public void onComplete(Task<Boolean> activation) {
+                                    red = mFirebaseRemoteConfig.getString("StringRedB");
+                                }
+                            });
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
     }
 }

@@ -49,6 +49,7 @@ public class Activity13 extends YouTubeBaseActivity implements android.view.View
     private long timeLeft = 8000;
     MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     VideoView videoView3;
     /**
      * Starts as the key name and only becomes the stream address after playString reads the
@@ -143,7 +144,7 @@ public class Activity13 extends YouTubeBaseActivity implements android.view.View
         retryAttempt++;
         // The delay doubles per failed attempt up to 2^6: 2, 4, 8 s, and 64 s from attempt 6 on.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -171,8 +172,12 @@ public class Activity13 extends YouTubeBaseActivity implements android.view.View
         mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                if (task.isSuccessful()) { mFirebaseRemoteConfig.fetchAndActivate();
-                    familia = mFirebaseRemoteConfig.getString("StringFamilia");
+                if (task.isSuccessful()) { mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                        @Override
+                        public void onComplete(Task<Boolean> activation) {
+                            familia = mFirebaseRemoteConfig.getString("StringFamilia");
+                        }
+                    });
                 }
             }
         });
@@ -214,6 +219,14 @@ public class Activity13 extends YouTubeBaseActivity implements android.view.View
 
         playpause02 = (ImageButton) findViewById( R.id.playpause02 );
         playpause02.setOnClickListener( this );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
     }
 
     @Override

@@ -47,6 +47,7 @@ public class Activity14 extends AppCompatActivity implements android.view.View.O
     private long timeLeft = 8000;
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     VideoView videoView3;
     /**
      * Holds the key name until playString stores the config value here, so it needs a refresh
@@ -180,7 +181,7 @@ public class Activity14 extends AppCompatActivity implements android.view.View.O
         // Exponential backoff capped at 2^6: 2, 4, 8 s for attempts 1 to 3, and 64 s from attempt
         // 6.
         long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, retryAttempt ) ) );
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -208,10 +209,22 @@ public class Activity14 extends AppCompatActivity implements android.view.View.O
         mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                if (task.isSuccessful()) { mFirebaseRemoteConfig.fetchAndActivate();
-                    esporte = mFirebaseRemoteConfig.getString("StringEsporte");
+                if (task.isSuccessful()) { mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                        @Override
+                        public void onComplete(Task<Boolean> activation) {
+                            esporte = mFirebaseRemoteConfig.getString("StringEsporte");
+                        }
+                    });
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
     }
 }

@@ -36,6 +36,7 @@ public class Activity15 extends AppCompatActivity implements View.OnClickListene
     String videoURL = "https://stream-one.example/live/channel/playlist.m3u8";
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
     private long timeLeft = 8000;
     private CountDownTimer  countdown;
 
@@ -166,7 +167,7 @@ public class Activity15 extends AppCompatActivity implements View.OnClickListene
         // Retry with exponentially higher delays up to a maximum delay
         retryAttempt++; long delayMillis = TimeUnit.SECONDS.toMillis( (long)Math.pow( 2, Math.min( 6, retryAttempt ) ) );
 
-        new Handler().postDelayed( new Runnable() {
+        handler.postDelayed( new Runnable() {
             @Override public void run() {
                 interstitialAd.loadAd();}
         }, delayMillis );
@@ -202,12 +203,22 @@ public class Activity15 extends AppCompatActivity implements View.OnClickListene
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()) {
-                            mFirebaseRemoteConfig.fetchAndActivate();
-
-                            rn = mFirebaseRemoteConfig.getString("StringRn");
+                            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                @Override
+                                public void onComplete(Task<Boolean> activation) {
+                                    rn = mFirebaseRemoteConfig.getString("StringRn");
+                                }
+                            });
                         }
                     }
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+    }
 }

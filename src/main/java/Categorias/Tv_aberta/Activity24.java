@@ -47,6 +47,7 @@ public class Activity24 extends AppCompatActivity implements View.OnClickListene
 
     private MaxInterstitialAd interstitialAd;
     private int retryAttempt;
+    private final Handler handler = new Handler();
 
     private CountDownTimer countdown;
     /**
@@ -218,7 +219,7 @@ public class Activity24 extends AppCompatActivity implements View.OnClickListene
         // and attempt 6 and later wait 64 s. onAdLoaded resets the count to 0.
         long delayMillis = TimeUnit.SECONDS.toMillis(( long ) Math.pow(2, Math.min(6, retryAttempt)));
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 interstitialAd.loadAd();
@@ -258,10 +259,14 @@ public class Activity24 extends AppCompatActivity implements View.OnClickListene
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful())
                 {
-                    // fetchAndActivate runs asynchronously. The getString below does not wait for
-                    // it, so it may still read the previously active value.
-                    mFirebaseRemoteConfig.fetchAndActivate();
-                    top=mFirebaseRemoteConfig.getString("StringTop");
+                    // fetchAndActivate runs asynchronously, so the key is read again once it has
+                    // completed.
+                    mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                        @Override
+                        public void onComplete(Task<Boolean> activation) {
+                            top=mFirebaseRemoteConfig.getString("StringTop");
+                        }
+                    });
 
                 }
 
@@ -270,4 +275,11 @@ public class Activity24 extends AppCompatActivity implements View.OnClickListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdown != null) countdown.cancel();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
+    }
 }

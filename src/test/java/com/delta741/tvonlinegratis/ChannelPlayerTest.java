@@ -18,10 +18,12 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.VideoView;
 
+import com.applovin.mediation.MaxAdListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -75,6 +77,19 @@ public class ChannelPlayerTest extends AppTestBase {
             assertEquals(channel.getKey(), defaults.get(channel.getValue()), shadowOf(video).getVideoURIString());
             assertNotNull(channel.getKey(), countdown);
             assertSame(channel.getKey(), countdown, countdown(activity));
+        }
+    }
+
+    @Test
+    public void closingAChannelDropsItsCountdownAndPendingAdRetry() throws Exception {
+        for (String channel : KEYS.keySet()) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(channel).asSubclass(Activity.class)).setup();
+            controller.get().findViewById(R.id.playpause).performClick();
+            ((MaxAdListener) controller.get()).onAdLoadFailed("YOUR_AD_UNIT_ID", null);
+
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(channel, shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis());
         }
     }
 
