@@ -98,7 +98,7 @@ public class Activity01 extends AppCompatActivity implements View.OnClickListene
             }
         } );
 
-        mlayout = (ConstraintLayout) findViewById(R.id.mlayout);
+        mlayout = findViewById(R.id.mlayout);
 
         videoView3 = findViewById(R.id.videoView3);
 

@@ -102,7 +102,7 @@ public class Activity02 extends AppCompatActivity implements View.OnClickListene
             }
         } );
 
-        mlayout = (ConstraintLayout) findViewById(R.id.mlayout);
+        mlayout = findViewById(R.id.mlayout);
 
         videoView3 = findViewById(R.id.videoView3);
 

@@ -88,13 +88,13 @@ String videoURL= "https://video01.stream.example:4443/channel/channel/playlist.m
             }
         }  );
 
-        mlayout = (ConstraintLayout) findViewById(R.id.mlayout);
+        mlayout = findViewById(R.id.mlayout);
 
-        videoView3 = (VideoView) findViewById(R.id.videoView3);
-        playpause = (ImageButton) findViewById(R.id.playpause);
+        videoView3 = findViewById(R.id.videoView3);
+        playpause = findViewById(R.id.playpause);
         playpause.setOnClickListener(this);
 
-        playpause02 = (ImageButton) findViewById(R.id.playpause02);
+        playpause02 = findViewById(R.id.playpause02);
         playpause02.setOnClickListener(this);
      }
 

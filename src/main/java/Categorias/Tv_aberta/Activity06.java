@@ -68,8 +68,8 @@ public class Activity06 extends AppCompatActivity implements View.OnClickListene
                 }
             }
         } );
-        mlayout= (ConstraintLayout)findViewById(R.id.mlayout);
-        videoView3 = (VideoView)findViewById(R.id.videoView3);
+        mlayout= findViewById(R.id.mlayout);
+        videoView3 = findViewById(R.id.videoView3);
         playpause = findViewById(R.id.playpause);
         playpause.setOnClickListener(this);
         playpause02 = findViewById(R.id.playpause02);

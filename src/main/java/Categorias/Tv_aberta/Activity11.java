@@ -80,11 +80,11 @@ public class Activity11 extends AppCompatActivity implements View.OnClickListene
                     interstitialAd.showAd();
             }
         } );
-        mlayout = (ConstraintLayout) findViewById(R.id.mlayout);
-        videoView3 = (VideoView)findViewById(R.id.videoView3);
-        playpause = (ImageButton)findViewById(R.id.playpause);
+        mlayout = findViewById(R.id.mlayout);
+        videoView3 = findViewById(R.id.videoView3);
+        playpause = findViewById(R.id.playpause);
         playpause.setOnClickListener(this);
-        playpause02= (ImageButton) findViewById(R.id.playpause02);
+        playpause02= findViewById(R.id.playpause02);
         playpause02.setOnClickListener(this);
     }
     public void startTimer() {

@@ -86,12 +86,12 @@ public class Activity12 extends AppCompatActivity implements android.view.View.O
             }
         } );
 
-        mlayout = (ConstraintLayout) findViewById( R.id.mlayout );
-        videoView3 = (VideoView) findViewById( R.id.videoView3 );
-        playpause = (ImageButton) findViewById( R.id.playpause );
+        mlayout = findViewById( R.id.mlayout );
+        videoView3 = findViewById( R.id.videoView3 );
+        playpause = findViewById( R.id.playpause );
         playpause.setOnClickListener( this );
 
-        playpause02 = (ImageButton) findViewById( R.id.playpause02 );
+        playpause02 = findViewById( R.id.playpause02 );
         playpause02.setOnClickListener( this );
     }
 

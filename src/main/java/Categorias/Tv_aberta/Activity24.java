@@ -96,13 +96,13 @@ public class Activity24 extends AppCompatActivity implements View.OnClickListene
             }
         });
 
-        mlayout = (ConstraintLayout) findViewById(R.id.mlayout);
-        videoView3=(VideoView)findViewById(R.id.videoView3);
+        mlayout = findViewById(R.id.mlayout);
+        videoView3=findViewById(R.id.videoView3);
 
-        playpause = (ImageButton) findViewById(R.id.playpause);
+        playpause = findViewById(R.id.playpause);
 
         playpause.setOnClickListener(this);
-        playpause02=(ImageButton)findViewById(R.id.playpause02);
+        playpause02=findViewById(R.id.playpause02);
 
         playpause02.setOnClickListener(this);
     }

@@ -48,13 +48,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
 
-        mlayout = (ConstraintLayout) findViewById(R.id.mlayout);
-        videoView3=(VideoView)findViewById(R.id.videoView3);
+        mlayout = findViewById(R.id.mlayout);
+        videoView3=findViewById(R.id.videoView3);
 
-        playpause = (ImageButton) findViewById(R.id.playpause);
+        playpause = findViewById(R.id.playpause);
 
         playpause.setOnClickListener(this);
-        playpause02 = (ImageButton) findViewById(R.id.playpause02);
+        playpause02 = findViewById(R.id.playpause02);
 
 
 

@@ -37,7 +37,7 @@ public class TvAbertaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tv_aberta);
-        button = (Button) findViewById(R.id.canal19);
+        button = findViewById(R.id.canal19);
     }
 
     /**
