@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Plays one live stream in a VideoView and shows AppLovin MAX interstitials. The stream address
  * comes from Firebase Remote Config.
  */
-public class Activity12 extends AppCompatActivity implements android.view.View.OnClickListener, MaxAdListener {
+public class Activity12 extends AppCompatActivity implements View.OnClickListener, MaxAdListener {
     FirebaseRemoteConfig mFirebaseRemoteConfig;
     ImageButton playpause;
     ImageButton playpause02;
@@ -63,8 +63,8 @@ public class Activity12 extends AppCompatActivity implements android.view.View.O
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // getString returns the values from this XML resource until a fetched config is activated.
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        FirebaseRemoteConfigSettings config_defaults = new FirebaseRemoteConfigSettings.Builder().build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(config_defaults);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         interstitialAd = new MaxInterstitialAd( "YOUR_AD_UNIT_ID", this );
         // The listener is attached before the first load so that load's result reaches the
@@ -159,11 +159,9 @@ public class Activity12 extends AppCompatActivity implements android.view.View.O
                 mp.setLooping( true );
                 videoView3.start();
                 playpause.setImageResource( R.drawable.ic_pause2 );
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so during playback only playpause02
-                // is shown.
-                playpause.setVisibility(4);
+                playpause.setVisibility(View.INVISIBLE);
                 playpause02.setImageResource( R.drawable.ic_pause2 );
-                playpause02.setVisibility(0);
+                playpause02.setVisibility(View.VISIBLE);
             }
         } );
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * YouTube-based screen that plays one live stream in a VideoView with AppLovin MAX interstitials.
  * The stream address comes from Firebase Remote Config.
  */
-public class Activity13 extends YouTubeBaseActivity implements android.view.View.OnClickListener, MaxAdListener {
+public class Activity13 extends YouTubeBaseActivity implements View.OnClickListener, MaxAdListener {
     FirebaseRemoteConfig mFirebaseRemoteConfig;
     ImageButton playpause;
     ImageButton playpause02;
@@ -123,11 +123,9 @@ public class Activity13 extends YouTubeBaseActivity implements android.view.View
                 mp.setLooping( true );
                 videoView3.start();
                 playpause.setImageResource( R.drawable.ic_pause2 );
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so while playing only playpause02 is
-                // visible.
-                playpause.setVisibility(4);
+                playpause.setVisibility(View.INVISIBLE);
                 playpause02.setImageResource( R.drawable.ic_pause2 );
-                playpause02.setVisibility(0);
+                playpause02.setVisibility(View.VISIBLE);
             }
         } );
 
@@ -185,15 +183,13 @@ public class Activity13 extends YouTubeBaseActivity implements android.view.View
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        getIntent();
-
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_33);
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // Until a fetched config is activated, getString returns the values from this resource.
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        FirebaseRemoteConfigSettings config_defaults = new FirebaseRemoteConfigSettings.Builder().build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(config_defaults);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         interstitialAd = new MaxInterstitialAd( "YOUR_AD_UNIT_ID", this );
         // Registered before loadAd so the first load result reaches this class.
         interstitialAd.setListener( this );

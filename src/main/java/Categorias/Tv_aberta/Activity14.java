@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Plays one live stream in a VideoView and shows AppLovin MAX interstitials. The stream address is
  * read from Firebase Remote Config.
  */
-public class Activity14 extends AppCompatActivity implements android.view.View.OnClickListener, MaxAdListener {
+public class Activity14 extends AppCompatActivity implements View.OnClickListener, MaxAdListener {
     FirebaseRemoteConfig mFirebaseRemoteConfig;
     ImageButton playpause;
     ImageButton playpause02;
@@ -64,8 +64,8 @@ public class Activity14 extends AppCompatActivity implements android.view.View.O
         // The values from this XML resource are what getString returns until fetched values are
         // activated.
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        FirebaseRemoteConfigSettings config_defaults = new FirebaseRemoteConfigSettings.Builder().build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(config_defaults);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         interstitialAd = new MaxInterstitialAd( "YOUR_AD_UNIT_ID", this );
         // Set before loadAd so the first load result reaches the callbacks in this class.
@@ -159,11 +159,9 @@ public class Activity14 extends AppCompatActivity implements android.view.View.O
                 mp.setLooping( true );
                 videoView3.start();
                 playpause.setImageResource( R.drawable.ic_pause2 );
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE, so during playback only playpause02
-                // shows.
-                playpause.setVisibility(4);
+                playpause.setVisibility(View.INVISIBLE);
                 playpause02.setImageResource( R.drawable.ic_pause2 );
-                playpause02.setVisibility(0);
+                playpause02.setVisibility(View.VISIBLE);
             }
         } );
 
