@@ -126,8 +126,7 @@ public class Activity09 extends AppCompatActivity implements View.OnClickListene
             if (!videoView3.isPlaying()) {
                 // rec was just read synchronously in playString. A fetch that finishes later only
                 // takes effect on the next click.
-                String videoPath = rec;
-                Uri uri = Uri.parse(videoPath);
+                Uri uri = Uri.parse(rec);
                 videoView3.setVideoURI(uri);
 
                 videoView3.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -126,8 +126,7 @@ public class Activity10 extends AppCompatActivity implements View.OnClickListene
             if (!videoView3.isPlaying()) {
                 // cult was just read synchronously in playString. A fetch that finishes later only
                 // takes effect on the next click.
-                String videoPath = cult;
-                Uri uri = Uri.parse(videoPath);
+                Uri uri = Uri.parse(cult);
                 videoView3.setVideoURI(uri);
 
                 videoView3.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -126,8 +126,7 @@ public class Activity11 extends AppCompatActivity implements View.OnClickListene
             if (!videoView3.isPlaying()) {
                 // kids was just read synchronously in playString. A fetch that finishes later only
                 // takes effect on the next click.
-                String videoPath = kids;
-                Uri uri = Uri.parse(videoPath);
+                Uri uri = Uri.parse(kids);
                 videoView3.setVideoURI(uri);
 
                 videoView3.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
