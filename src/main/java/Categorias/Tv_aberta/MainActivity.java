@@ -132,8 +132,8 @@ playpause02.setOnClickListener(this);
      */
     public void start02(View view) {
 
-        Intent Activity_02 = new Intent(MainActivity.this, Activity_menu.class);
-        safedk_MainActivity_startActivity_2096c65605e8051135548cb4c1e1ac79(this, Activity_02);
+        Intent it = new Intent(MainActivity.this, Activity_menu.class);
+        safedk_MainActivity_startActivity_2096c65605e8051135548cb4c1e1ac79(this, it);
     }
 
     /**

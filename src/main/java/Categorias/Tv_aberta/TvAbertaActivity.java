@@ -46,125 +46,125 @@ public class TvAbertaActivity extends AppCompatActivity {
      */
     public void start01 (View view) {
 
-        Intent Activity_01=new Intent(TvAbertaActivity.this, Activity01.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_01);
+        Intent it = new Intent(TvAbertaActivity.this, Activity01.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start02 (View view) {
 
-        Intent Activity_02=new Intent(TvAbertaActivity.this, Activity02.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_02);
+        Intent it = new Intent(TvAbertaActivity.this, Activity02.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start03(View view) {
 
-        Intent Activity_03 = new Intent(TvAbertaActivity.this, Activity03.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_03);
+        Intent it = new Intent(TvAbertaActivity.this, Activity03.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start04(View view) {
 
-        Intent Activity_04 = new Intent (TvAbertaActivity.this, Activity04.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_04);
+        Intent it = new Intent(TvAbertaActivity.this, Activity04.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start05 (View view) {
 
-        Intent Activity_05=new Intent(TvAbertaActivity.this,Activity05.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_05);
+        Intent it = new Intent(TvAbertaActivity.this,Activity05.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
 
 
     public void start06 (View view) {
 
 
-        Intent Activity_06=new Intent(TvAbertaActivity.this, Activity06.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_06);
+        Intent it = new Intent(TvAbertaActivity.this, Activity06.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start07(View view) {
 
-        Intent Activity_07 = new Intent(TvAbertaActivity.this,  Activity07.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_07);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity07.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start08(View view) {
 
-        Intent Activity_08 = new Intent(TvAbertaActivity.this,  Activity08.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_08);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity08.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start09(View view) {
 
-        Intent Activity_09 = new Intent(TvAbertaActivity.this,  Activity09.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_09);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity09.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start10(View view) {
 
-        Intent Activity_10 = new Intent(TvAbertaActivity.this,  Activity10.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_10);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity10.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start11(View view) {
 
-        Intent Activity_11 = new Intent(TvAbertaActivity.this,  Activity11.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_11);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity11.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start12(View view) {
 
-        Intent Activity_12 = new Intent(TvAbertaActivity.this,  Activity12.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_12);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity12.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start13(View view) {
 
-        Intent Activity_13 = new Intent(TvAbertaActivity.this,  Activity13.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_13);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity13.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start14(View view) {
 
-        Intent Activity_14 = new Intent(TvAbertaActivity.this,  Activity14.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_14);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity14.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start15(View view) {
 
-        Intent Activity_15 = new Intent(TvAbertaActivity.this,  Activity15.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_15);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity15.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start16(View view) {
 
-        Intent Activity_16 = new Intent(TvAbertaActivity.this,  Activity16.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_16);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity16.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start17 (View view) {
 
-        Intent Activity_17=new Intent(TvAbertaActivity.this,  Activity17.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_17);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity17.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
 
     public void start18 (View view) {
 
 
-        Intent Activity_18=new Intent(TvAbertaActivity.this,  Activity18.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_18);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity18.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
 
     public void start19 (View view) {
 
-        Intent Activity_19=new Intent(TvAbertaActivity.this,  Activity19.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_19);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity19.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start20(View view) {
 
-        Intent Activity_20 = new Intent(TvAbertaActivity.this, Activity20.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_20);
+        Intent it = new Intent(TvAbertaActivity.this, Activity20.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start21 (View view) {
 
-        Intent Activity_21=new Intent(TvAbertaActivity.this, Activity21.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_21);
+        Intent it = new Intent(TvAbertaActivity.this, Activity21.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
 
     public void start22 (View view) {
 
-        Intent Activity_22=new Intent(TvAbertaActivity.this, Activity22.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_22);
+        Intent it = new Intent(TvAbertaActivity.this, Activity22.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     public void start23(View view) {
 
-        Intent Activity_23 = new Intent(TvAbertaActivity.this,  Activity23.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_23);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity23.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
 
     /**
@@ -172,8 +172,8 @@ public class TvAbertaActivity extends AppCompatActivity {
      */
     public void start24(View view) {
 
-        Intent Activity_24 = new Intent(TvAbertaActivity.this,  Activity24.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_24);
+        Intent it = new Intent(TvAbertaActivity.this,  Activity24.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
     /**
      * Opens a screen from the Categorias.Entretenimento package, the only target in this list
@@ -181,8 +181,8 @@ public class TvAbertaActivity extends AppCompatActivity {
      */
     public void start26(View view) {
 
-        Intent Activity_26 = new Intent(TvAbertaActivity.this, Activity26.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_26);
+        Intent it = new Intent(TvAbertaActivity.this, Activity26.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
 
     }
     /**
@@ -191,8 +191,8 @@ public class TvAbertaActivity extends AppCompatActivity {
      */
     public void principal (View view) {
 
-        Intent Activity_Principal=new Intent(TvAbertaActivity.this,ActivityPrincipal.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity_Principal);
+        Intent it = new Intent(TvAbertaActivity.this,ActivityPrincipal.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
 
     /**
@@ -200,8 +200,8 @@ public class TvAbertaActivity extends AppCompatActivity {
      */
     public void start00(View view) {
 
-        Intent Activity00 = new Intent(TvAbertaActivity.this,  Activityguia.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, Activity00);
+        Intent it = new Intent(TvAbertaActivity.this,  Activityguia.class);
+        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
     }
 
     /**
