@@ -30,33 +30,33 @@ public class EntretenimentoActivity extends AppCompatActivity {
 
     public void start01(View view) {
         Intent it = new Intent(this, Activity01.class);
-        safedk_EntretenimentoActivity_startActivity_2fd924624fdcdcfefffd407ffd0add74(this, it);
+        safedk_EntretenimentoActivity_startActivity(this, it);
     }
 
     public void start10(View view) {
         Intent it = new Intent(this, Activity10.class);
-        safedk_EntretenimentoActivity_startActivity_2fd924624fdcdcfefffd407ffd0add74(this, it);
+        safedk_EntretenimentoActivity_startActivity(this, it);
     }
 
     public void start20(View view) {
         Intent it = new Intent(this, Activity20.class);
-        safedk_EntretenimentoActivity_startActivity_2fd924624fdcdcfefffd407ffd0add74(this, it);
+        safedk_EntretenimentoActivity_startActivity(this, it);
     }
 
     public void start45(View view) {
         // Activity45 sits in this package, so unlike the Tv_aberta targets it needs no import.
         Intent it = new Intent(this, Activity45.class);
-        safedk_EntretenimentoActivity_startActivity_2fd924624fdcdcfefffd407ffd0add74(this, it);
+        safedk_EntretenimentoActivity_startActivity(this, it);
     }
 
 
     public void start00(View view) {
         Intent it = new Intent(this, Activity_menu.class);
-        safedk_EntretenimentoActivity_startActivity_2fd924624fdcdcfefffd407ffd0add74(this, it);
+        safedk_EntretenimentoActivity_startActivity(this, it);
     }
 
     // Logs the call, then starts the activity; a null intent is ignored
-    public static void safedk_EntretenimentoActivity_startActivity_2fd924624fdcdcfefffd407ffd0add74(EntretenimentoActivity activity,
+    public static void safedk_EntretenimentoActivity_startActivity(EntretenimentoActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> LCategorias/Entretenimento/EntretenimentoActivity;->startActivity(Landroid/content/Intent;)V");
         // The log line above is still written when the intent is null.

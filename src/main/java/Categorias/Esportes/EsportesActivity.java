@@ -30,34 +30,34 @@ public class EsportesActivity extends AppCompatActivity {
 
     public void start14(View view) {
         Intent it = new Intent(this, Activity14.class);
-        safedk_EsportesActivity_startActivity_2676431a660d1e6d073af893710a978a(this, it);
+        safedk_EsportesActivity_startActivity(this, it);
     }
 
     public void start12(View view) {
         Intent it = new Intent(this, Activity12.class);
-        safedk_EsportesActivity_startActivity_2676431a660d1e6d073af893710a978a(this, it);
+        safedk_EsportesActivity_startActivity(this, it);
     }
 
     public void start28(View view) {
         // Activity28 and Activity30 belong to Categorias.Entretenimento, so this menu and that
         // category open the same channel screens.
         Intent it = new Intent(this, Activity28.class);
-        safedk_EsportesActivity_startActivity_2676431a660d1e6d073af893710a978a(this, it);
+        safedk_EsportesActivity_startActivity(this, it);
     }
 
     public void start30(View view) {
         Intent it = new Intent(this, Activity30.class);
-        safedk_EsportesActivity_startActivity_2676431a660d1e6d073af893710a978a(this, it);
+        safedk_EsportesActivity_startActivity(this, it);
     }
 
 
     public void start00(View view) {
         Intent it = new Intent(this, Activity_menu.class);
-        safedk_EsportesActivity_startActivity_2676431a660d1e6d073af893710a978a(this, it);
+        safedk_EsportesActivity_startActivity(this, it);
     }
 
     // Logs the call, then starts the activity; a null intent is ignored
-    public static void safedk_EsportesActivity_startActivity_2676431a660d1e6d073af893710a978a(EsportesActivity activity,
+    public static void safedk_EsportesActivity_startActivity(EsportesActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> LCategorias/Esportes/EsportesActivity;->startActivity(Landroid/content/Intent;)V");
         // The log line above is still written when the intent is null.

@@ -29,29 +29,29 @@ public class NoticiasActivity extends AppCompatActivity {
 
     public void start15(View view) {
         Intent it = new Intent(this, Activity15.class);
-        safedk_NoticiasActivity_startActivity_f36bdf24ad1e847839773a713934bbf6(this, it);
+        safedk_NoticiasActivity_startActivity(this, it);
     }
 
     public void start57(View view) {
         // The handler number (57) is not the target's number (37). Only the method name has to
         // match an onClick reference.
         Intent it = new Intent(this, Activity37.class);
-        safedk_NoticiasActivity_startActivity_f36bdf24ad1e847839773a713934bbf6(this, it);
+        safedk_NoticiasActivity_startActivity(this, it);
     }
 
     public void start60(View view) {
         Intent it = new Intent(this, Activity39.class);
-        safedk_NoticiasActivity_startActivity_f36bdf24ad1e847839773a713934bbf6(this, it);
+        safedk_NoticiasActivity_startActivity(this, it);
     }
 
 
     public void start00(View view) {
         Intent it = new Intent(this, Activity_menu.class);
-        safedk_NoticiasActivity_startActivity_f36bdf24ad1e847839773a713934bbf6(this, it);
+        safedk_NoticiasActivity_startActivity(this, it);
     }
 
     // Logs the call, then starts the activity; a null intent is ignored
-    public static void safedk_NoticiasActivity_startActivity_f36bdf24ad1e847839773a713934bbf6(NoticiasActivity activity,
+    public static void safedk_NoticiasActivity_startActivity(NoticiasActivity activity,
             Intent intent) {
         // The logged path is a fixed literal that does not follow this package's spelling, so a
         // log search by package name will miss it.

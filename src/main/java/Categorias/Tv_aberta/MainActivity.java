@@ -133,13 +133,13 @@ playpause02.setOnClickListener(this);
     public void start02(View view) {
 
         Intent it = new Intent(MainActivity.this, Activity_menu.class);
-        safedk_MainActivity_startActivity_2096c65605e8051135548cb4c1e1ac79(this, it);
+        safedk_MainActivity_startActivity(this, it);
     }
 
     /**
      * Logs the call and returns silently on a null intent; otherwise it starts the activity.
      */
-    public static void safedk_MainActivity_startActivity_2096c65605e8051135548cb4c1e1ac79(MainActivity activity, Intent intent) {
+    public static void safedk_MainActivity_startActivity(MainActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> LCategorias/Tv_aberta/MainActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -47,27 +47,27 @@ public class TvAbertaActivity extends AppCompatActivity {
     public void start01 (View view) {
 
         Intent it = new Intent(TvAbertaActivity.this, Activity01.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start02 (View view) {
 
         Intent it = new Intent(TvAbertaActivity.this, Activity02.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start03(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this, Activity03.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start04(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this, Activity04.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start05 (View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,Activity05.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
 
 
@@ -75,96 +75,96 @@ public class TvAbertaActivity extends AppCompatActivity {
 
 
         Intent it = new Intent(TvAbertaActivity.this, Activity06.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start07(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity07.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start08(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity08.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start09(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity09.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start10(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity10.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start11(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity11.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start12(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity12.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start13(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity13.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start14(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity14.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start15(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity15.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start16(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity16.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start17 (View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity17.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
 
     public void start18 (View view) {
 
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity18.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
 
     public void start19 (View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity19.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start20(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this, Activity20.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start21 (View view) {
 
         Intent it = new Intent(TvAbertaActivity.this, Activity21.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
 
     public void start22 (View view) {
 
         Intent it = new Intent(TvAbertaActivity.this, Activity22.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     public void start23(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity23.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
 
     /**
@@ -173,7 +173,7 @@ public class TvAbertaActivity extends AppCompatActivity {
     public void start24(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activity24.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
     /**
      * Opens a screen from the Categorias.Entretenimento package, the only target in this list
@@ -182,7 +182,7 @@ public class TvAbertaActivity extends AppCompatActivity {
     public void start26(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this, Activity26.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
 
     }
     /**
@@ -192,7 +192,7 @@ public class TvAbertaActivity extends AppCompatActivity {
     public void principal (View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,ActivityPrincipal.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
 
     /**
@@ -201,7 +201,7 @@ public class TvAbertaActivity extends AppCompatActivity {
     public void start00(View view) {
 
         Intent it = new Intent(TvAbertaActivity.this,  Activityguia.class);
-        safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(this, it);
+        safedk_TvAbertaActivity_startActivity(this, it);
     }
 
     /**
@@ -209,7 +209,7 @@ public class TvAbertaActivity extends AppCompatActivity {
      * intent is ignored instead of being passed to startActivity, though the handlers in this
      * class always pass a non-null one.
      */
-    public static void safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(TvAbertaActivity activity,
+    public static void safedk_TvAbertaActivity_startActivity(TvAbertaActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> LCategorias/Tv_aberta/TvAbertaActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

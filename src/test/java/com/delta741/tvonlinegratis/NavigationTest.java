@@ -62,23 +62,23 @@ public class NavigationTest extends AppTestBase {
     @Test
     public void navigationWrappersIgnoreANullIntent() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.safedk_MainActivity_startActivity_2096c65605e8051135548cb4c1e1ac79(home, null);
+        MainActivity.safedk_MainActivity_startActivity(home, null);
         assertNull(shadowOf(home).getNextStartedActivity());
 
         TvAbertaActivity tv = Robolectric.buildActivity(TvAbertaActivity.class).setup().get();
-        TvAbertaActivity.safedk_TvAbertaActivity_startActivity_19c7c455c24b63eb9ad802f170af0a6f(tv, null);
+        TvAbertaActivity.safedk_TvAbertaActivity_startActivity(tv, null);
         assertNull(shadowOf(tv).getNextStartedActivity());
 
         EntretenimentoActivity fun = Robolectric.buildActivity(EntretenimentoActivity.class).setup().get();
-        EntretenimentoActivity.safedk_EntretenimentoActivity_startActivity_2fd924624fdcdcfefffd407ffd0add74(fun, null);
+        EntretenimentoActivity.safedk_EntretenimentoActivity_startActivity(fun, null);
         assertNull(shadowOf(fun).getNextStartedActivity());
 
         EsportesActivity sport = Robolectric.buildActivity(EsportesActivity.class).setup().get();
-        EsportesActivity.safedk_EsportesActivity_startActivity_2676431a660d1e6d073af893710a978a(sport, null);
+        EsportesActivity.safedk_EsportesActivity_startActivity(sport, null);
         assertNull(shadowOf(sport).getNextStartedActivity());
 
         NoticiasActivity news = Robolectric.buildActivity(NoticiasActivity.class).setup().get();
-        NoticiasActivity.safedk_NoticiasActivity_startActivity_f36bdf24ad1e847839773a713934bbf6(news, null);
+        NoticiasActivity.safedk_NoticiasActivity_startActivity(news, null);
         assertNull(shadowOf(news).getNextStartedActivity());
     }
 }
